@@ -1,0 +1,221 @@
+package com.melsatia.newsapp;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows top headlines for the country picked in Main2Activity, with no category filter, in a
+ * RecyclerView backed by movieList.
+ */
+public class FragmentA extends Fragment {
+
+
+AVLoadingIndicatorView avi;
+    String urlJsonObj;
+    /**
+     * Only ever appended to; each call to onCreateView fetches again and adds the new articles
+     * after any already held, so rows can repeat.
+     */
+    private List<newslist> movieList = new ArrayList<newslist>();
+    RecyclerView recycler_view;
+    private NewslistAdapter mAdapter;
+    /**
+     * Overwritten in onCreateView, because the if-chain always assigns a value, so this initial
+     * value is never used in the URL.
+     */
+    String contryname="in";
+    String no;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final View v = inflater.inflate(R.layout.fragment, container, false);
+        // Read from a static field each time the view is created. A null value throws at the first
+        // equals call, before any view setup.
+        no = Main2Activity.no;
+
+        // Maps the selection codes "02" to "31" to two-letter country codes for the API. Any other
+        // value, including "01", falls through to "us". For example, "12" gives "in".
+        if (no.equals("02")){
+            contryname ="ar";
+        }else if (no.equals("03")){
+            contryname="au";
+        }else if (no.equals("04")){
+            contryname="at";
+        }else if (no.equals("05")){
+            contryname="be";
+        }else if (no.equals("06")){
+            contryname="br";
+        }else if (no.equals("07")){
+            contryname="bg";
+        }else if (no.equals("08")){
+            contryname="ca";
+        }else if (no.equals("09")){
+            contryname="fr";
+        }else if (no.equals("10")){
+            contryname="de";
+        }else if (no.equals("11")){
+            contryname="hk";
+        }else if (no.equals("12")){
+            contryname="in";
+        }else if (no.equals("13")){
+            contryname="id";
+        }else if (no.equals("14")){
+            contryname="ie";
+        }else if (no.equals("15")){
+            contryname="il";
+        }else if (no.equals("16")){
+            contryname="jp";
+        }else if (no.equals("17")){
+            contryname="mx";
+        }else if (no.equals("18")){
+            contryname="nl";
+        }else if (no.equals("19")){
+            contryname="nz";
+        }else if (no.equals("20")){
+            contryname="no";
+        }else if (no.equals("21")){
+            contryname="pl";
+        }else if (no.equals("22")){
+            contryname="pt";
+        }else if (no.equals("23")){
+            contryname="ru";
+        }else if (no.equals("24")){
+            contryname="sa";
+        }else if (no.equals("25")){
+            contryname="sg";
+        }else if (no.equals("26")){
+            contryname="se";
+        }else if (no.equals("27")){
+            contryname="ch";
+        }else if (no.equals("28")){
+            contryname="tw";
+        }else if (no.equals("29")){
+            contryname="th";
+        }else if (no.equals("30")){
+            contryname="ae";
+        }else if (no.equals("31")){
+            contryname="gb";
+        }else {
+            contryname="us";
+        }
+        recycler_view = v.findViewById(R.id.recycler_view);
+        mAdapter = new NewslistAdapter(movieList, getActivity());
+
+        // Safe only while item changes do not alter the RecyclerView's own size, which holds for a
+        // full-height list.
+        recycler_view.setHasFixedSize(true);
+
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setAdapter(mAdapter);
+
+        avi = (AVLoadingIndicatorView)v.findViewById(R.id.avi);
+        // The country is added without encoding, which works because every value from the chain is
+        // two lowercase letters.
+        urlJsonObj = "https://newsapi.org/v2/top-headlines?country="+contryname+"&apiKey=YOUR_NEWSAPI_KEY";
+
+        prepareMovieData();
+        return v;
+    }
+
+    /**
+     * Shows the loading indicator and queues an asynchronous GET. The callbacks run later,
+     * possibly after the view has gone, so getActivity() inside them can be null.
+     */
+    private void prepareMovieData() {
+        avi.show();
+JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
+                urlJsonObj, null,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Log.d("sdad", response.toString());
+
+                        try {
+
+                            // Any other status leaves the indicator spinning and the list
+                            // visibility unchanged, yet the articles are still parsed below.
+                            if (response.getString("status").equals("ok")){
+                                recycler_view.setVisibility(View.VISIBLE);
+                                avi.hide();
+
+                            }
+                            JSONArray feedArray = response.getJSONArray("articles");
+
+
+
+                            for (int i = 0; i < feedArray.length(); i++) {
+                                JSONObject feedObj = feedArray.getJSONObject(i);
+
+
+
+
+                                // getString throws for a missing key. Then the whole loop stops,
+                                // and articles added before the failure stay in movieList, but
+                                // notifyDataSetChanged is skipped.
+                                String title=feedObj.getString("title");
+                                String description=feedObj.getString("description");
+                                String url = feedObj.getString("url");
+                                String image = feedObj.getString("urlToImage");
+                                String publishedAt = feedObj.getString("publishedAt");
+                                String content = feedObj.getString("content");
+
+                                newslist movie = new newslist(title, description,
+                                       url, image, publishedAt, content);
+
+                                movieList.add(movie);
+                            }
+                            // Called once after the loop rather than per item, so the adapter
+                            // refreshes a single time.
+                            mAdapter.notifyDataSetChanged();
+
+                        } catch (JSONException e) {
+                            avi.hide();
+                            e.printStackTrace();
+                            Toast.makeText(getActivity(),
+                                    "Error: " + e.getMessage(),
+                                    Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("sds", "Error: " + error.getMessage());
+
+                // Some VolleyErrors, such as timeouts, carry a null message, which gives a blank
+                // toast.
+                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                avi.hide();
+            }
+        });
+
+// Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonObjReq);
+
+    }
+
+
+
+}

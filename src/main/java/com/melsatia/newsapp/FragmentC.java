@@ -1,0 +1,213 @@
+package com.melsatia.newsapp;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same as FragmentA, except the request is limited to the health category.
+ */
+public class FragmentC extends Fragment {
+
+
+    /**
+     * Only appended to, so repeated view creation piles further copies of the fetched articles
+     * onto the list.
+     */
+    private List<newslist> movieList = new ArrayList<newslist>();
+    RecyclerView recycler_view;
+    private NewslistAdapter mAdapter;
+    /**
+     * A placeholder that the if-chain always overwrites before the URL is built.
+     */
+    String contryname="in";
+    String no;
+    AVLoadingIndicatorView avi;
+    String urlJsonObj;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final View v = inflater.inflate(R.layout.fragment, container, false);
+        // A static value that must be non-null, otherwise equals throws at the start of the chain.
+        no = Main2Activity.no;
+
+        // Codes "02" to "31" select a country code. Anything else, including "01", becomes "us".
+        // For example, "16" gives "jp".
+        if (no.equals("02")){
+            contryname ="ar";
+        }else if (no.equals("03")){
+            contryname="au";
+        }else if (no.equals("04")){
+            contryname="at";
+        }else if (no.equals("05")){
+            contryname="be";
+        }else if (no.equals("06")){
+            contryname="br";
+        }else if (no.equals("07")){
+            contryname="bg";
+        }else if (no.equals("08")){
+            contryname="ca";
+        }else if (no.equals("09")){
+            contryname="fr";
+        }else if (no.equals("10")){
+            contryname="de";
+        }else if (no.equals("11")){
+            contryname="hk";
+        }else if (no.equals("12")){
+            contryname="in";
+        }else if (no.equals("13")){
+            contryname="id";
+        }else if (no.equals("14")){
+            contryname="ie";
+        }else if (no.equals("15")){
+            contryname="il";
+        }else if (no.equals("16")){
+            contryname="jp";
+        }else if (no.equals("17")){
+            contryname="mx";
+        }else if (no.equals("18")){
+            contryname="nl";
+        }else if (no.equals("19")){
+            contryname="nz";
+        }else if (no.equals("20")){
+            contryname="no";
+        }else if (no.equals("21")){
+            contryname="pl";
+        }else if (no.equals("22")){
+            contryname="pt";
+        }else if (no.equals("23")){
+            contryname="ru";
+        }else if (no.equals("24")){
+            contryname="sa";
+        }else if (no.equals("25")){
+            contryname="sg";
+        }else if (no.equals("26")){
+            contryname="se";
+        }else if (no.equals("27")){
+            contryname="ch";
+        }else if (no.equals("28")){
+            contryname="tw";
+        }else if (no.equals("29")){
+            contryname="th";
+        }else if (no.equals("30")){
+            contryname="ae";
+        }else if (no.equals("31")){
+            contryname="gb";
+        }else {
+            contryname="us";
+        }
+        recycler_view = v.findViewById(R.id.recycler_view);
+        mAdapter = new NewslistAdapter(movieList, getActivity());
+
+        // Assumes that adapter changes never resize the RecyclerView itself.
+        recycler_view.setHasFixedSize(true);
+
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setAdapter(mAdapter);
+
+        avi = (AVLoadingIndicatorView)v.findViewById(R.id.avi);
+        // The category is fixed as health. The country is not encoded, since every branch of the
+        // chain produces two lowercase letters.
+        urlJsonObj = "https://newsapi.org/v2/top-headlines?country="+contryname+"&category=health&apiKey=YOUR_NEWSAPI_KEY";
+
+        prepareMovieData();
+        return v;
+    }
+
+    /**
+     * The response arrives later on the main thread, when the fragment may no longer be attached.
+     */
+    private void prepareMovieData() {
+        avi.show();
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
+                urlJsonObj, null,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Log.d("sdad", response.toString());
+
+                        try {
+
+                            // A status other than "ok" leaves the indicator visible, and the
+                            // parsing below still runs.
+                            if (response.getString("status").equals("ok")){
+                                recycler_view.setVisibility(View.VISIBLE);
+                                avi.hide();
+
+                            }
+                            JSONArray feedArray = response.getJSONArray("articles");
+
+
+
+                            for (int i = 0; i < feedArray.length(); i++) {
+                                JSONObject feedObj = feedArray.getJSONObject(i);
+
+
+
+
+                                // A missing field aborts the loop with a JSONException. Items
+                                // added so far stay in the list, but without an adapter refresh.
+                                String title=feedObj.getString("title");
+                                String description=feedObj.getString("description");
+                                String url = feedObj.getString("url");
+                                String image = feedObj.getString("urlToImage");
+                                String publishedAt = feedObj.getString("publishedAt");
+                                String content = feedObj.getString("content");
+
+                                newslist movie = new newslist(title, description,
+                                        url, image, publishedAt, content);
+
+                                movieList.add(movie);
+                            }
+                            // Notifies the adapter once per response rather than once per item.
+                            mAdapter.notifyDataSetChanged();
+
+                        } catch (JSONException e) {
+                            avi.hide();
+                            e.printStackTrace();
+                            Toast.makeText(getActivity(),
+                                    "Error: " + e.getMessage(),
+                                    Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("sds", "Error: " + error.getMessage());
+
+                // Can show an empty toast, because the error message may be null.
+                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                avi.hide();
+            }
+        });
+
+// Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonObjReq);
+
+    }
+
+
+
+}
