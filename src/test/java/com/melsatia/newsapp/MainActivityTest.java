@@ -1,0 +1,48 @@
+package com.melsatia.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.PictureDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class MainActivityTest extends AppTest {
+
+    static String rowTitle(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title))
+                .getText().toString();
+    }
+
+    @Test
+    public void startShowsTheCountriesWithTheirFlagsAndTheBanner() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            final RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+            assertEquals(31, list.getAdapter().getItemCount());
+            assertEquals("United States news", rowTitle(list, 30));
+            assertEquals("Argentina news", rowTitle(list, 0));
+
+            final ImageView flag = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.f_image);
+            idleUntil(() -> flag.getDrawable() instanceof PictureDrawable);
+            assertTrue(newsApi.requested().contains("/images/flags/ar.svg"));
+            assertEquals(64, flag.getDrawable().getIntrinsicWidth());
+
+            View banner = activity.findViewById(R.id.adView);
+            assertEquals(View.VISIBLE, banner.getVisibility());
+            assertTrue(banner.getHeight() > 0);
+        }
+    }
+}
