@@ -262,9 +262,8 @@ public class FragmentD extends Fragment {
                 VolleyLog.d("sds", "Error: " + error.getMessage());
                 Toast.makeText(getActivity(),
                         error.getMessage(), Toast.LENGTH_SHORT).show();
-                // On a network or HTTP error, the indicator is shown, not hidden, so it keeps
-                // spinning.
-                avi.show();
+                // On a network or HTTP error, the indicator is hidden.
+                avi.hide();
             }
         });
         AppController.getInstance().addToRequestQueue(jsonObjReq);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
-
-    static String rowTitle(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title))
-                .getText().toString();
-    }
 
     @Test
     public void startShowsTheCountriesWithTheirFlagsAndTheBanner() throws Exception {
@@ -35,7 +25,7 @@ public class MainActivityTest extends AppTest {
             assertEquals("United States news", rowTitle(list, 30));
             assertEquals("Argentina news", rowTitle(list, 0));
 
-            final ImageView flag = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.f_image);
+            final ImageView flag = row(list, 0).findViewById(R.id.f_image);
             idleUntil(() -> flag.getDrawable() instanceof PictureDrawable);
             assertTrue(newsApi.requested().contains("/images/flags/ar.svg"));
             assertEquals(64, flag.getDrawable().getIntrinsicWidth());
