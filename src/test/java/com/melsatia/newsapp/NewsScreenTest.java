@@ -1,11 +1,15 @@
 package com.melsatia.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -30,8 +34,8 @@ public class NewsScreenTest extends AppTest {
     private static final String[] CATEGORIES =
             {null, "business", "health", "entertainment", "science", "sports", "technology"};
 
-    private static ActivityController<Main2Activity> openIndia() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("no", "12")
+    private static ActivityController<Main2Activity> open(String no) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("no", no)
                 .setClassName("com.melsatia.newsapp", Main2Activity.class.getName());
         return Robolectric.buildActivity(Main2Activity.class, intent).setup();
     }
@@ -74,7 +78,7 @@ public class NewsScreenTest extends AppTest {
 
     @Test
     public void eachTabListsTheCountrysArticlesOfItsCategory() throws Exception {
-        try (ActivityController<Main2Activity> controller = openIndia()) {
+        try (ActivityController<Main2Activity> controller = open("12")) {
             Main2Activity activity = controller.get();
             assertEquals("12", Main2Activity.no);
             ViewPager pager = activity.findViewById(R.id.pager);
@@ -100,11 +104,18 @@ public class NewsScreenTest extends AppTest {
     }
 
     @Test
-    public void tapOnAnArticleOpensItsUrl() throws Exception {
-        try (ActivityController<Main2Activity> controller = openIndia()) {
+    public void anArticleRowShowsTheArticleAndATapOpensItsUrl() throws Exception {
+        try (ActivityController<Main2Activity> controller = open("12")) {
             final RecyclerView list = tab(controller.get(), 0).findViewById(R.id.recycler_view);
             idleUntil(() -> list.getAdapter().getItemCount() > 0);
-            row(list, 0).performClick();
+            final View row = row(list, 0);
+            assertEquals("Forecasters expect heavy rain along the west coast.",
+                    ((TextView) row.findViewById(R.id.description)).getText().toString());
+            assertEquals("2026-06-01T06:10:00Z", ((TextView) row.findViewById(R.id.date)).getText().toString());
+            idleUntil(() -> ((ImageView) row.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
+            assertTrue(newsApi.requested().contains("/pictures/in-general-1.png"));
+
+            row.performClick();
 
             Intent started = shadowOf(controller.get()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -113,11 +124,21 @@ public class NewsScreenTest extends AppTest {
     }
 
     @Test
+    public void anUnlistedCodeShowsTheUnitedStatesNews() throws Exception {
+        try (ActivityController<Main2Activity> controller = open("32")) {
+            final RecyclerView list = tab(controller.get(), 0).findViewById(R.id.recycler_view);
+            idleUntil(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals("Storm season starts quietly", rowTitle(list, 0));
+            assertEquals(3, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void everyTabToastsAndHidesItsSpinnerWhenTheServerCannotBeReached() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("newsapi.url", "http://127.0.0.1:" + socket.getLocalPort());
         }
-        try (ActivityController<Main2Activity> controller = openIndia()) {
+        try (ActivityController<Main2Activity> controller = open("12")) {
             for (int i = 0; i < CATEGORIES.length; i++) {
                 final View spinner = tab(controller.get(), i).findViewById(R.id.avi);
                 idleUntil(() -> spinner.getVisibility() == View.GONE);
