@@ -141,7 +141,7 @@ public class NewsApiServer {
 
     /** A colour of its own for each name, never white. */
     private static int colour(String name) {
-        return (name.hashCode() * 0x9E3779B1) & 0x7F7F7F;
+        return ((name.hashCode() * 0x9E3779B1) >>> 8) & 0x7F7F7F;
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
