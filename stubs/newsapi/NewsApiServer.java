@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -93,11 +94,9 @@ public class NewsApiServer {
             send(exchange, "image/svg+xml", svg.getBytes(StandardCharsets.UTF_8));
         } else if (path.matches("/pictures/[\\w-]+\\.png")) {
             BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < image.getHeight(); y++) {
-                for (int x = 0; x < image.getWidth(); x++) {
-                    image.setRGB(x, y, colour(path));
-                }
-            }
+            int[] pixels = new int[160 * 90];
+            Arrays.fill(pixels, colour(path));
+            image.setRGB(0, 0, 160, 90, pixels, 0, 160);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, "image/png", png.toByteArray());
