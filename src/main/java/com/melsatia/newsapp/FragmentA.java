@@ -35,8 +35,8 @@ public class FragmentA extends Fragment {
 AVLoadingIndicatorView avi;
     String urlJsonObj;
     /**
-     * Only ever appended to; each call to onCreateView fetches again and adds the new articles
-     * after any already held, so rows can repeat.
+     * Each call to onCreateView fetches again, and each response replaces the articles already
+     * held, so rows don't repeat.
      */
     private List<newslist> movieList = new ArrayList<newslist>();
     RecyclerView recycler_view;
@@ -142,7 +142,7 @@ AVLoadingIndicatorView avi;
 
     /**
      * Shows the loading indicator and queues an asynchronous GET. The callbacks run later,
-     * possibly after the view has gone, so getActivity() inside them can be null.
+     * possibly after the view has gone, so their toasts use the application as context.
      */
     private void prepareMovieData() {
         avi.show();
@@ -166,6 +166,7 @@ JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
 
 
 
+                            movieList.clear();
                             for (int i = 0; i < feedArray.length(); i++) {
                                 JSONObject feedObj = feedArray.getJSONObject(i);
 
@@ -194,7 +195,7 @@ JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                         } catch (JSONException e) {
                             avi.hide();
                             e.printStackTrace();
-                            Toast.makeText(getActivity(),
+                            Toast.makeText(AppController.getInstance(),
                                     "Error: " + e.getMessage(),
                                     Toast.LENGTH_LONG).show();
                         }
@@ -206,7 +207,7 @@ JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
 
                 // Some VolleyErrors, such as timeouts, carry a null message, which gives a blank
                 // toast.
-                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppController.getInstance(),error.getMessage(), Toast.LENGTH_SHORT).show();
                 avi.hide();
             }
         });

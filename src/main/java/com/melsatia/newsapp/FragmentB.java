@@ -32,8 +32,8 @@ public class FragmentB extends Fragment {
 
 
     /**
-     * Only ever appended to, so when the view is recreated the newly fetched articles are added
-     * after the old ones.
+     * Refilled by each response, so when the view is recreated the newly fetched articles replace
+     * the old ones.
      */
     private List<newslist> movieList = new ArrayList<newslist>();
     RecyclerView recycler_view;
@@ -137,8 +137,8 @@ public class FragmentB extends Fragment {
     }
 
     /**
-     * Starts the fetch asynchronously. The callbacks may fire after the fragment has detached, and
-     * then getActivity() returns null.
+     * Starts the fetch asynchronously. The callbacks may fire after the fragment has detached, when
+     * getActivity() returns null, so their toasts use the application as context.
      */
     private void prepareMovieData() {
         avi.show();
@@ -162,6 +162,7 @@ public class FragmentB extends Fragment {
 
 
 
+                            movieList.clear();
                             for (int i = 0; i < feedArray.length(); i++) {
                                 JSONObject feedObj = feedArray.getJSONObject(i);
 
@@ -190,7 +191,7 @@ public class FragmentB extends Fragment {
                         } catch (JSONException e) {
                             avi.hide();
                             e.printStackTrace();
-                            Toast.makeText(getActivity(),
+                            Toast.makeText(AppController.getInstance(),
                                     "Error: " + e.getMessage(),
                                     Toast.LENGTH_LONG).show();
                         }
@@ -201,7 +202,7 @@ public class FragmentB extends Fragment {
                 VolleyLog.d("sds", "Error: " + error.getMessage());
 
                 // The message may be null for errors such as timeouts.
-                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppController.getInstance(),error.getMessage(), Toast.LENGTH_SHORT).show();
                 avi.hide();
             }
         });

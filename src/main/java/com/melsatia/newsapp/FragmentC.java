@@ -32,8 +32,7 @@ public class FragmentC extends Fragment {
 
 
     /**
-     * Only appended to, so repeated view creation piles further copies of the fetched articles
-     * onto the list.
+     * Refilled by each response, so repeated view creation shows the fetched articles once.
      */
     private List<newslist> movieList = new ArrayList<newslist>();
     RecyclerView recycler_view;
@@ -161,6 +160,7 @@ public class FragmentC extends Fragment {
 
 
 
+                            movieList.clear();
                             for (int i = 0; i < feedArray.length(); i++) {
                                 JSONObject feedObj = feedArray.getJSONObject(i);
 
@@ -187,7 +187,7 @@ public class FragmentC extends Fragment {
                         } catch (JSONException e) {
                             avi.hide();
                             e.printStackTrace();
-                            Toast.makeText(getActivity(),
+                            Toast.makeText(AppController.getInstance(),
                                     "Error: " + e.getMessage(),
                                     Toast.LENGTH_LONG).show();
                         }
@@ -198,7 +198,7 @@ public class FragmentC extends Fragment {
                 VolleyLog.d("sds", "Error: " + error.getMessage());
 
                 // Can show an empty toast, because the error message may be null.
-                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppController.getInstance(),error.getMessage(), Toast.LENGTH_SHORT).show();
                 avi.hide();
             }
         });

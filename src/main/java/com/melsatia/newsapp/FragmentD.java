@@ -217,6 +217,7 @@ public class FragmentD extends Fragment {
                             // catch block with nothing added.
                             JSONArray heroArray = response.getJSONArray("articles");
 
+                            movieList.clear();
                             for (int i = 0; i < heroArray.length(); i++) {
                                 // A missing key throws and stops the loop. Articles already added
                                 // stay in movieList, but notifyDataSetChanged is skipped. A JSON
@@ -236,8 +237,8 @@ public class FragmentD extends Fragment {
 
                                 newslist movie = new newslist(title, description, url, urlToImage, publishedAt, content);
 
-                                // Items are only appended. The list is never cleared here, so a
-                                // second response adds its entries after the existing ones.
+                                // The list was cleared before the loop, so a second response
+                                // replaces the existing entries.
                                 movieList.add(movie);
 
 
@@ -247,9 +248,9 @@ public class FragmentD extends Fragment {
                         } catch (JSONException e) {
                             avi.hide();
                             e.printStackTrace();
-                            // getActivity() is null once the fragment is detached, and a late
-                            // response would then pass null as the Toast context.
-                            Toast.makeText(getActivity(),
+                            // getActivity() is null once the fragment is detached, so a late
+                            // response toasts with the application as context.
+                            Toast.makeText(AppController.getInstance(),
                                     "Error: " + e.getMessage(),
                                     Toast.LENGTH_LONG).show();
                         }
@@ -260,7 +261,7 @@ public class FragmentD extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("sds", "Error: " + error.getMessage());
-                Toast.makeText(getActivity(),
+                Toast.makeText(AppController.getInstance(),
                         error.getMessage(), Toast.LENGTH_SHORT).show();
                 // On a network or HTTP error, the indicator is hidden.
                 avi.hide();

@@ -24,8 +24,7 @@ public class Main2Activity extends FragmentActivity {
 
         final String[] tabs = getResources().getStringArray(R.array.tabs);
         ViewPager pager = findViewById(R.id.pager);
-        // A state adapter makes a new fragment for a page that comes back, since the fragments only
-        // ever append to their lists.
+        // A state adapter makes a new fragment for a page that comes back.
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

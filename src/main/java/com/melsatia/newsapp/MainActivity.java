@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Each choice shows a new instance of its screen; HomeFragment only ever appends to its list.
+     * Each choice shows a new instance of its screen.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

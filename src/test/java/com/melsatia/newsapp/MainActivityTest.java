@@ -7,6 +7,8 @@ import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -33,6 +35,18 @@ public class MainActivityTest extends AppTest {
             View banner = activity.findViewById(R.id.adView);
             assertEquals(View.VISIBLE, banner.getVisibility());
             assertTrue(banner.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void theHomeListMadeAgainShowsEachCountryOnce() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            Fragment home = fragments.findFragmentById(R.id.container);
+            fragments.beginTransaction().detach(home).commitNow();
+            fragments.beginTransaction().attach(home).commitNow();
+            RecyclerView list = home.getView().findViewById(R.id.recycler_view);
+            assertEquals(31, list.getAdapter().getItemCount());
         }
     }
 }

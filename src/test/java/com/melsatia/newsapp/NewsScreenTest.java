@@ -146,4 +146,38 @@ public class NewsScreenTest extends AppTest {
             assertEquals(CATEGORIES.length, ShadowToast.shownToastCount());
         }
     }
+
+    @Test
+    public void aTabWhoseViewIsMadeAgainListsEachArticleOnce() throws Exception {
+        try (ActivityController<Main2Activity> controller = open("12")) {
+            Main2Activity activity = controller.get();
+            ViewPager pager = activity.findViewById(R.id.pager);
+            for (int i = 0; i < CATEGORIES.length; i++) {
+                final RecyclerView list = tab(activity, i).findViewById(R.id.recycler_view);
+                final int size = indiaTitles(CATEGORIES[i]).size();
+                idleUntil(() -> list.getAdapter().getItemCount() == size);
+
+                Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+                activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+                final View spinner = fragment.getView().findViewById(R.id.avi);
+                idleUntil(() -> spinner.getVisibility() == View.GONE);
+                assertEquals(size, ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view))
+                        .getAdapter().getItemCount());
+            }
+        }
+    }
+
+    @Test
+    public void aTabThatHearsBackAfterTheScreenIsGoneStillToasts() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("newsapi.url", "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<Main2Activity> controller = open("12");
+            for (int i = 0; i < CATEGORIES.length; i++) {
+                tab(controller.get(), i);
+            }
+            controller.pause().stop().destroy();
+        }
+        idleUntil(() -> ShadowToast.shownToastCount() == CATEGORIES.length);
+    }
 }

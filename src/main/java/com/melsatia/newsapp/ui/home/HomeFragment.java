@@ -89,9 +89,10 @@ public class HomeFragment extends Fragment {
      * Adds one entry per country, in the order they appear on screen. Each entry holds a title, a
      * flag SVG address and a two-digit code. The code is sent as the "no" extra when the row is
      * tapped. Codes are strings with a leading zero, so "02" is not the same as "2". Each call
-     * adds to movieList and does not clear it first.
+     * clears movieList first, so a view made again lists each country once.
      */
     private void prepareMovieData() {
+        movieList.clear();
         // The movie variable is reused for every entry. Each add() stores a new country object, so
         // later assignments do not change earlier entries.
         country movie = new country("Argentina news", "https://newsapi.org/images/flags/ar.svg", "02");
