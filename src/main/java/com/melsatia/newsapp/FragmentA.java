@@ -131,7 +131,7 @@ AVLoadingIndicatorView avi;
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(mAdapter);
 
-        avi = (AVLoadingIndicatorView)v.findViewById(R.id.avi);
+        avi = v.findViewById(R.id.avi);
         // The country is added without encoding, which works because every value from the chain is
         // two lowercase letters.
         urlJsonObj = "https://newsapi.org/v2/top-headlines?country="+contryname+"&apiKey=YOUR_NEWSAPI_KEY";

@@ -127,7 +127,7 @@ public class FragmentB extends Fragment {
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(mAdapter);
 
-        avi = (AVLoadingIndicatorView)v.findViewById(R.id.avi);
+        avi = v.findViewById(R.id.avi);
          // The category is fixed as business. The country is added as it is, since every branch
          // yields two lowercase letters.
          urlJsonObj = "https://newsapi.org/v2/top-headlines?country="+contryname+"&category=business&apiKey=YOUR_NEWSAPI_KEY";

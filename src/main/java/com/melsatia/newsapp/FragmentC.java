@@ -126,7 +126,7 @@ public class FragmentC extends Fragment {
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(mAdapter);
 
-        avi = (AVLoadingIndicatorView)v.findViewById(R.id.avi);
+        avi = v.findViewById(R.id.avi);
         // The category is fixed as health. The country is not encoded, since every branch of the
         // chain produces two lowercase letters.
         urlJsonObj = "https://newsapi.org/v2/top-headlines?country="+contryname+"&category=health&apiKey=YOUR_NEWSAPI_KEY";

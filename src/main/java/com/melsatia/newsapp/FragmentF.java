@@ -166,14 +166,14 @@ public class FragmentF extends Fragment {
 
         // The adapter keeps movieList itself, so later additions show up after
         // notifyDataSetChanged without swapping in a new adapter.
-        recycler_view = (RecyclerView) fragment1.findViewById(R.id.recycler_view);
+        recycler_view = fragment1.findViewById(R.id.recycler_view);
         mAdapter = new NewslistAdapter(movieList, getActivity());
         // With a fixed size, changes to the items do not resize the RecyclerView itself.
         recycler_view .setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view .setLayoutManager(mLayoutManager);
         recycler_view .setAdapter(mAdapter);
-        avi = (AVLoadingIndicatorView) fragment1.findViewById(R.id.avi);
+        avi = fragment1.findViewById(R.id.avi);
 
         // contryname is concatenated as is; every value it can hold here is a two-letter lowercase
         // code, so nothing needs escaping.
