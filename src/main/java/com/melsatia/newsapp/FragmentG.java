@@ -201,11 +201,9 @@ public class FragmentG extends Fragment {
                         Log.d("sdad", response.toString());
                         String title=null,description=null,content=null,url=null,urlToImage=null,publishedAt=null;
                         try {
-                            String success = response.getString("status");
-                            String expected="ok";
                             // If status is not "ok", the indicator stays visible, but the articles
                             // below are still parsed.
-                            if(success.equals(expected)){
+                            if(response.getString("status").equals("ok")){
                                 recycler_view.setVisibility(View.VISIBLE);
                                 avi.hide();
                             }
