@@ -39,7 +39,7 @@ public class FragmentF extends Fragment {
     String no;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment1= inflater.inflate(R.layout.fragment,container, false);
+        View v= inflater.inflate(R.layout.fragment,container, false);
 
         // no must be non-null here, because the chain below calls equals on it. Codes "02" to "31"
         // pick a country code; anything else, including "01", falls through to "us".
@@ -166,14 +166,14 @@ public class FragmentF extends Fragment {
 
         // The adapter keeps movieList itself, so later additions show up after
         // notifyDataSetChanged without swapping in a new adapter.
-        recycler_view = fragment1.findViewById(R.id.recycler_view);
+        recycler_view = v.findViewById(R.id.recycler_view);
         mAdapter = new NewslistAdapter(movieList, getActivity());
         // With a fixed size, changes to the items do not resize the RecyclerView itself.
         recycler_view .setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view .setLayoutManager(mLayoutManager);
         recycler_view .setAdapter(mAdapter);
-        avi = fragment1.findViewById(R.id.avi);
+        avi = v.findViewById(R.id.avi);
 
         // contryname is concatenated as is; every value it can hold here is a two-letter lowercase
         // code, so nothing needs escaping.
@@ -182,7 +182,7 @@ public class FragmentF extends Fragment {
         // This must run after avi and mAdapter are assigned. It calls avi.show() at once, and its
         // callbacks use both.
         prepareMovieData();
-        return fragment1;
+        return v;
 
 
 
@@ -212,22 +212,22 @@ public class FragmentF extends Fragment {
 
                             // A missing "articles" key throws JSONException, which goes to the
                             // catch block with nothing added.
-                            JSONArray heroArray = response.getJSONArray("articles");
+                            JSONArray feedArray = response.getJSONArray("articles");
 
                             movieList.clear();
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < feedArray.length(); i++) {
                                 // A missing key throws and stops the loop. Articles already added
                                 // stay in movieList, but notifyDataSetChanged is skipped. A JSON
                                 // null is returned by getString as the text "null".
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject feedObj = feedArray.getJSONObject(i);
 
 
-                                title = heroObject.getString("title");
-                                description = heroObject.getString("description");
-                                url = heroObject.getString("url");
-                                urlToImage = heroObject.getString("urlToImage");
-                                publishedAt = heroObject.getString("publishedAt");
-                                content = heroObject.getString("content");
+                                title = feedObj.getString("title");
+                                description = feedObj.getString("description");
+                                url = feedObj.getString("url");
+                                urlToImage = feedObj.getString("urlToImage");
+                                publishedAt = feedObj.getString("publishedAt");
+                                content = feedObj.getString("content");
 
 
 
