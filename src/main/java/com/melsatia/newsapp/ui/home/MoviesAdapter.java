@@ -28,14 +28,14 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
-        ImageView f_flage;
+        ImageView flag;
 
         LinearLayout mainlayout;
 
         public MyViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.title);
-            f_flage = view.findViewById(R.id.f_image);
+            flag = view.findViewById(R.id.f_image);
 
             mainlayout = view.findViewById(R.id.mainlayout);
         }
@@ -72,7 +72,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
         holder.title.setText(movie.getTitle());
 
 
-        Utils.fetchSvg(context,movie.getFlage(),holder.f_flage);
+        Utils.fetchSvg(context,movie.getFlag(),holder.flag);
 
 
         holder.mainlayout.setOnClickListener(new View.OnClickListener() {

@@ -5,11 +5,11 @@ package com.melsatia.newsapp.ui.home;
  */
 public class country {
 
-    private String title, flage, no;
+    private String title, flag, no;
 
-    public country(String title, String flage, String no) {
+    public country(String title, String flag, String no) {
         this.title = title;
-        this.flage = flage;
+        this.flag = flag;
         this.no = no;
     }
 
@@ -17,8 +17,8 @@ public class country {
         return title;
     }
 
-    public String getFlage() {
-        return flage;
+    public String getFlag() {
+        return flag;
     }
 
     public String getNo() {
